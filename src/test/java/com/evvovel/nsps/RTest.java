@@ -17,12 +17,11 @@ public class RTest {
     Map<Integer, String> typeOwners = new HashMap<>();
     Set<Integer> ids = new HashSet<>();
     for (Class<?> type : R.class.getDeclaredClasses()) {
-      int typeByte = -1;
+      int typeByte = (type.getFields()[0].getInt(null) >> 16) & 0xff;
       for (Field field : type.getFields()) {
         int id = field.getInt(null);
         String name = type.getSimpleName() + "." + field.getName();
         assertEquals(name, 0x7f, id >>> 24);
-        typeByte = typeByte < 0 ? (id >> 16) & 0xff : typeByte;
         assertEquals(name, typeByte, (id >> 16) & 0xff);
         assertTrue(name + " repeats an id", ids.add(id));
       }
